@@ -22,10 +22,10 @@ public class AboutDialog extends JDialog
 		setTitle("About");
 		setResizable(false);
 
-		jNameLabel.setFont(new java.awt.Font("Tahoma", 1, 18));
+		jNameLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
 		jNameLabel.setText("LanriLix 0.1");
 
-		jDescriptionLabel.setFont(new java.awt.Font("Arial", 0, 12));
+		jDescriptionLabel.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		jDescriptionLabel.setText("Checks a text for spam word by word with a neural network.");
 
 		GroupLayout layout = new GroupLayout(getContentPane());

@@ -54,11 +54,11 @@ public class LanriLixForm extends JFrame
 		setMinimumSize(new Dimension(640, 480));
 		setResizable(false);
 
-		jLabel1.setFont(new java.awt.Font("Tahoma", 1, 11));
+		jLabel1.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
 		jLabel1.setText("Testing string");
 
 		jTestingString.setColumns(20);
-		jTestingString.setFont(new java.awt.Font("Arial", 0, 12));
+		jTestingString.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
 		jTestingString.setLineWrap(true);
 		jTestingString.setRows(5);
 		jScrollPane1.setViewportView(jTestingString);
@@ -73,17 +73,17 @@ public class LanriLixForm extends JFrame
 		});
 
 		jResultsArea.setColumns(20);
-		jResultsArea.setFont(new java.awt.Font("Arial", 0, 10));
+		jResultsArea.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 10));
 		jResultsArea.setLineWrap(true);
 		jResultsArea.setRows(5);
 		jScrollPane2.setViewportView(jResultsArea);
 
-		jLabel2.setFont(new java.awt.Font("Tahoma", 1, 11));
+		jLabel2.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
 		jLabel2.setText("Results");
 
 		jSpamScoreLabel.setText("Spam score: 0");
 
-		jResultLabel.setFont(new java.awt.Font("Tahoma", 1, 18));
+		jResultLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
 		jResultLabel.setText("OK/SPAM");
 
 		jMenu1.setText("File");
