@@ -251,7 +251,7 @@ public class LanriLixForm extends JFrame
 		// dividing by zero.
 		if (legal_words > 0)
 		{
-			spam_score /= (float) legal_words; // normalize
+			spam_score /= legal_words; // normalize
 		}
 		jSpamScoreLabel.setText("Spam score: " + spam_score);
 		// The score is a fraction of words, e.g. 1 spam word out of 4 gives 0.25, which is not
