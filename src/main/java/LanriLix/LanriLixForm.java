@@ -215,7 +215,7 @@ public class LanriLixForm extends JFrame
 					String word = testingstring_words[i];
 					// Only ASCII 'a' to 'z' are folded to upper case; every other character keeps
 					// its own code.
-					if (word.charAt(j) >= 97 && word.charAt(j) <= 122) // lowercase letter: use its uppercase code
+					if (word.charAt(j) >= 'a' && word.charAt(j) <= 'z') // lowercase letter: use its uppercase code
 					{
 						// A character code becomes the digits after "0.", e.g. 'a' is 97, minus 32
 						// gives 65, read as 0.65; 'z' gives "0.90", i.e. 0.9, the same value as
